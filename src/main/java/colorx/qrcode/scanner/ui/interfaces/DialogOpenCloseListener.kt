@@ -1,0 +1,9 @@
+package colorx.qrcode.scanner.ui.interfaces
+
+/**
+ * Implemented by the host activity; bottom sheets find it by casting their activity.
+ */
+interface DialogOpenCloseListener {
+    fun onOpenDialog()
+    fun onCloseDialog()
+}
