@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), DialogOpenCloseListener {
+class MainActivity : Hilt_MainActivity(), DialogOpenCloseListener {
     private var _binding: ActivityMainBarcodeScannerBinding? = null
     /**
      * Throws if read before onCreate inflates the layout or after onDestroy clears it.
@@ -280,23 +280,23 @@ class MainActivity : AppCompatActivity(), DialogOpenCloseListener {
         }
         workflowModel.detectedBarcode.observe(this) { barcode ->
             if (barcode != null) {
-                if (viewModel.prefsUtil.getBeep()) {
+                if (viewModel.prefsUtil.beep) {
                     playBeep()
                 }
-                if (viewModel.prefsUtil.getVibrate()) {
+                if (viewModel.prefsUtil.vibrate) {
                     vibrateOnce()
                 }
 
                 // Conversion, the database write and logging run off the main thread, hence
                 // postValue rather than setValue.
                 lifecycleScope.launch((Dispatchers.IO)) {
-                    val result = toLocalModel(barcode)
+                    val result = barcode.toLocalModel()
                     sharedViewModel.resultLive.postValue(result)
-                    if (viewModel.prefsUtil.getAddToRecents()) {
+                    if (viewModel.prefsUtil.addToRecents) {
                         sharedViewModel.pushIntoDb(result)
                     }
                     sharedViewModel.analytics.logQrScan(
-                        typeString(result),
+                        result.typeString(),
                         if (isTakenFromGallery) "gallery" else "camera"
                     )
                     // Cleared after logging so the next camera scan is not reported as coming from
@@ -305,13 +305,13 @@ class MainActivity : AppCompatActivity(), DialogOpenCloseListener {
                 }
 
                 // auto copy to clipboard
-                if (viewModel.prefsUtil.getAutoCopyToClipboard()) {
+                if (viewModel.prefsUtil.autoCopyToClipboard) {
                     // A barcode without a raw value copies an empty string.
                     copyToClipboard("QR Raw", barcode.rawValue ?: "")
                 }
 
                 // auto open links
-                if (viewModel.prefsUtil.getAutoOpenLinks() && barcode.valueType == Barcode.TYPE_URL) {
+                if (viewModel.prefsUtil.autoOpenLinks && barcode.valueType == Barcode.TYPE_URL) {
                     // startActivity throws when no app can handle the link; that is reported with
                     // a snackbar instead of crashing.
                     try {

@@ -7,4 +7,4 @@ import dagger.hilt.android.HiltAndroidApp
  * Hilt needs this annotated Application to generate the app-level component.
  */
 @HiltAndroidApp
-class QRScannerApplication: Application()
+class QRScannerApplication: Hilt_QRScannerApplication()

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,14 +20,14 @@ public final class SharedViewModel_HiltModules {
          * The key is SharedViewModel's fully qualified name and must stay identical to the string
          * KeyModule provides.
          */
-        @Binds @IntoMap @StringKey("colorx.qrcode.scanner.SharedViewModel")
+        @Binds @IntoMap @StringKey("colorx.qrcode.scanner.SharedViewModel") @HiltViewModelMap
         public abstract ViewModel binds(SharedViewModel vm);
     }
     @dagger.Module
     public static final class KeyModule {
         private KeyModule() {}
 
-        @Provides @IntoSet
+        @Provides @IntoSet @HiltViewModelMap.KeySet
         public static String provide() { return "colorx.qrcode.scanner.SharedViewModel"; }
     }
 }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RecentsActivity : AppCompatActivity(), ItemOnClickListener, DialogOpenCloseListener {
+class RecentsActivity : Hilt_RecentsActivity(), ItemOnClickListener, DialogOpenCloseListener {
     private lateinit var binding: ActivityRecentsBinding
 
     /**
@@ -362,13 +362,13 @@ class RecentsActivity : AppCompatActivity(), ItemOnClickListener, DialogOpenClos
         pagingAdapter.selectionTracker = selectionTracker
     }
 
-    override fun onItemClicked(qrRecord: QRRecord) {
+    override fun onItemClicked(qrRecord: QRRecord?) {
         // The dialog is shown before the result is posted; the progress indicator stays until
         // onOpenDialog hides it.
         val bottomSheetDialog = QRResultBottomSheetDialog()
         bottomSheetDialog.show(supportFragmentManager, null)
 
-        sharedViewModel.resultLive.value = qrRecord.barcode
+        sharedViewModel.resultLive.value = qrRecord?.barcode
         binding.progressIndicator.show()
 
         viewModel.analytics.logOpenRecordFromHistory()

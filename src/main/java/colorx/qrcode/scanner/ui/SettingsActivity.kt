@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingsActivity : AppCompatActivity() {
+class SettingsActivity : Hilt_SettingsActivity() {
 
     private lateinit var binding: ActivitySettingsBinding
 
@@ -49,7 +49,7 @@ class SettingsActivity : AppCompatActivity() {
     }
 
     @AndroidEntryPoint
-    class SettingsFragment : PreferenceFragmentCompat() {
+    class SettingsFragment : Hilt_SettingsActivity_SettingsFragment() {
 
         @Inject
         lateinit var analytics: Analytics

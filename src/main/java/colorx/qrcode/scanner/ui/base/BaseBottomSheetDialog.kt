@@ -46,7 +46,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         behavior = BottomSheetBehavior.from(parent)
         // Dragging down from expanded hides the sheet directly instead of stopping at a collapsed
         // height.
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
     }
 
     override fun onStart() {

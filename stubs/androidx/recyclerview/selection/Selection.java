@@ -1,0 +1,29 @@
+package androidx.recyclerview.selection;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Stand-in for androidx.recyclerview:recyclerview-selection, which no registry here serves. The
+ * selected keys, in the order they were selected.
+ */
+public final class Selection<K> implements Iterable<K> {
+  final Set<K> keys = new LinkedHashSet<>();
+
+  Selection() {
+  }
+
+  public int size() {
+    return keys.size();
+  }
+
+  public boolean contains(K key) {
+    return keys.contains(key);
+  }
+
+  @Override
+  public Iterator<K> iterator() {
+    return keys.iterator();
+  }
+}
