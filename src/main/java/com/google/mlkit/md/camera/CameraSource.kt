@@ -10,7 +10,8 @@ import java.util.concurrent.Executors
 /**
  * Opens the back camera, shows its preview on the given surface and hands each NV21 preview frame
  * to the frame processor on a worker thread. One callback buffer is in use, so a frame arrives only
- * after the previous one has been processed. The overlay is where the preview is shown.
+ * after the previous one has been processed. It is built for the overlay laid over its preview,
+ * on which nothing is drawn.
  */
 @Suppress("DEPRECATION")
 class CameraSource(graphicOverlay: GraphicOverlay) {
