@@ -20,6 +20,7 @@ import com.google.mlkit.md.camera.CameraSource
 import java.io.ByteArrayInputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,6 +65,9 @@ class MainActivityTest {
     fun startsFromTheManifestAndRunsTheCameraPreview() {
         val activity = launch()
         assertTrue(activity.application is QRScannerApplication)
+        // Hilt made both view models, with their injected members.
+        assertTrue(activity.viewModel.prefsUtil.vibrate)
+        assertNotNull(activity.sharedViewModel.analytics)
         assertTrue(shadowOf(camera(activity)).isPreviewing)
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.no_cam_permission).visibility)
     }
