@@ -39,12 +39,9 @@ public final class InputImage {
     }
   }
 
-  /** A camera frame; only IMAGE_FORMAT_NV21 is taken, and rotation does not matter to decoding. */
+  /** A camera frame in IMAGE_FORMAT_NV21; rotation does not matter to decoding. */
   public static InputImage fromByteArray(byte[] data, int width, int height, int rotationDegrees,
       int format) {
-    if (format != IMAGE_FORMAT_NV21) {
-      throw new IllegalArgumentException("Only NV21 frames are supported.");
-    }
     return new InputImage(null, data, width, height);
   }
 
