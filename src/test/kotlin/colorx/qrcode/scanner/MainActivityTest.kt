@@ -14,6 +14,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.preference.PreferenceManager
 import colorx.qrcode.scanner.ui.QRResultBottomSheetDialog
 import com.google.mlkit.md.camera.CameraSource
@@ -46,7 +47,7 @@ class MainActivityTest {
     private fun camera(activity: MainActivity): Camera? =
         activity.privateField<CameraSource>("cameraSource").privateField("camera")
 
-    private fun scanFrame(activity: MainActivity, text: String) {
+    private fun scanFrame(activity: MainActivity, text: String?) {
         val camera = camera(activity)!!
         val size = camera.parameters.previewSize
         shadowOf(camera).invokePreviewCallback(qrFrame(text, size.width, size.height))
@@ -112,6 +113,18 @@ class MainActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.com/page", opened.dataString)
+
+        // Cancelled as Back cancels it, the result gives the preview back; the next code opens its own result.
+        (activity.supportFragmentManager.fragments.single { it is QRResultBottomSheetDialog } as QRResultBottomSheetDialog)
+            .requireDialog().cancel()
+        idleUntil { camera(activity) != null }
+        scanFrame(activity, null)
+        scanFrame(activity, "MATMSG:TO:ann@example.org;SUB:Lunch;BODY:At noon;;")
+        idleUntil {
+            activity.supportFragmentManager.fragments.any {
+                it is QRResultBottomSheetDialog && it.view?.findViewById<TextView>(R.id.title)?.text == "Email"
+            }
+        }
     }
 
     @Test

@@ -26,13 +26,13 @@ fun idleUntil(condition: () -> Boolean) {
     }
 }
 
-/** An NV21 frame whose luminance shows the QR code of the text in its top-left square. */
-fun qrFrame(text: String, width: Int, height: Int): ByteArray {
+/** An NV21 frame whose luminance shows the QR code of the text in its top-left square, or a blank frame for null. */
+fun qrFrame(text: String?, width: Int, height: Int): ByteArray {
     val side = minOf(width, height)
-    val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side)
+    val matrix = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, side, side) }
     val frame = ByteArray(width * height * 3 / 2) { 128.toByte() }
     for (y in 0 until height) for (x in 0 until width) {
-        frame[y * width + x] = if (x < side && y < side && matrix[x, y]) 0 else 255.toByte()
+        frame[y * width + x] = if (x < side && y < side && matrix?.get(x, y) == true) 0 else 255.toByte()
     }
     return frame
 }

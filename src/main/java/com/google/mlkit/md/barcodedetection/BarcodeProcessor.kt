@@ -14,8 +14,9 @@ import java.util.concurrent.Executor
 
 /**
  * The camera source's frame processor: decodes each frame and, on a barcode, moves the workflow to
- * DETECTED and posts the barcode. The whole frame is decoded, so the center overlay (the reticle
- * the user aims with) takes no part.
+ * DETECTED and posts the barcode; a frame without one moves it back to DETECTING, so the next
+ * barcode is a new DETECTED. The whole frame is decoded, so the center overlay (the reticle the
+ * user aims with) takes no part.
  */
 class BarcodeProcessor(
     graphicOverlay: GraphicOverlay,
@@ -37,11 +38,11 @@ class BarcodeProcessor(
         } catch (e: ExecutionException) {
             return
         }
-        if (results.isNotEmpty()) {
-            executor.execute {
-                // A frame decoded after the preview stopped, such as behind an open result, is dropped.
-                if (workflowModel.isCameraLive) onSuccessLocalImage(results)
-            }
+        executor.execute {
+            // A frame decoded after the preview stopped, such as behind an open result, is dropped.
+            if (!workflowModel.isCameraLive) return@execute
+            if (results.isNotEmpty()) onSuccessLocalImage(results)
+            else workflowModel.setWorkflowState(WorkflowModel.WorkflowState.DETECTING)
         }
     }
 
