@@ -110,7 +110,15 @@ class MainActivity : Hilt_MainActivity(), DialogOpenCloseListener {
             registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
                 if (uri != null) {
                     Log.d(TAG, "uri received")
-                    val image = InputImage.fromFilePath(this, uri)
+                    val image = try {
+                        InputImage.fromFilePath(this, uri)
+                    } catch (e: IOException) {
+                        // An unreadable picture is reported like a failed scan.
+                        Toast.makeText(this, "Failed to detect QR Code.", Toast.LENGTH_SHORT).show()
+                        isProcessingLocalImage = false
+                        restartFrameProcessing()
+                        return@registerForActivityResult
+                    }
                     Log.d(TAG, "bp not null")
                     // A fresh processor for each picked image; restartFrameProcessing later
                     // attaches a new one to the camera source.
@@ -367,7 +375,7 @@ class MainActivity : Hilt_MainActivity(), DialogOpenCloseListener {
                 cameraSource?.updateFlashMode(Camera.Parameters.FLASH_MODE_OFF)
             } else {
                 it.isSelected = true
-                cameraSource!!.updateFlashMode(Camera.Parameters.FLASH_MODE_TORCH)
+                cameraSource?.updateFlashMode(Camera.Parameters.FLASH_MODE_TORCH)
             }
         }
     }
@@ -417,6 +425,7 @@ class MainActivity : Hilt_MainActivity(), DialogOpenCloseListener {
         // Released before the binding is cleared, while the preview views still exist.
         cameraSource?.release()
         cameraSource = null
+        toneGen.release()
 
         // remove observers
         workflowModel.workflowState.removeObservers(this)

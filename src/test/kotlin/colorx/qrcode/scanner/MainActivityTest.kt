@@ -29,6 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowToneGenerator
 
@@ -159,12 +163,17 @@ class MainActivityTest {
     }
 
     @Test
-    fun aPickedPictureWithoutACodeToastsAndScanningResumes() {
+    fun aPickedPictureWithoutACodeOrUnreadableToastsAndScanningResumes() {
         val activity = launch()
         pickFromGallery(activity, qrPng(null))
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No QR Code detected.", ShadowToast.getTextOfLatestToast())
         assertFalse(resultSheetShown(activity))
+        assertTrue(shadowOf(camera(activity)).isPreviewing)
+        // As on a device, bytes that are no picture decode to nothing.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        pickFromGallery(activity, "not a picture".toByteArray())
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Failed to detect QR Code." }
         assertTrue(shadowOf(camera(activity)).isPreviewing)
     }
 
@@ -178,5 +187,29 @@ class MainActivityTest {
         flash.performClick()
         assertFalse(flash.isSelected)
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera(activity)!!.parameters.flashMode)
+    }
+
+    /** The back camera as another app holds it: opening it fails. */
+    @Implements(Camera::class)
+    class CameraInUse {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun open(): Camera = throw RuntimeException("Fail to connect to camera service")
+        }
+    }
+
+    @Test
+    @Config(shadows = [CameraInUse::class])
+    fun theFlashDoesNothingWhenTheCameraCannotStart() {
+        val activity = launch()
+        // Coming back from the picker without a picture restarts the preview, which fails.
+        activity.requireViewById<View>(R.id.btn_gallery).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        activity.requireViewById<View>(R.id.btn_flash).performClick()
+        // Back still leaves the screen.
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

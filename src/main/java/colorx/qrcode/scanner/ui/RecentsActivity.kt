@@ -273,7 +273,8 @@ class RecentsActivity : Hilt_RecentsActivity(), ItemOnClickListener, DialogOpenC
                             }
                             override fun getSelectionKey(): Long? {
                                 // Goes through the key provider, so touches on date rows yield no
-                                // key and start no selection.
+                                // key and start no selection; nor do rows without a position.
+                                if (position == RecyclerView.NO_POSITION) return null
                                 return pagingAdapter.itemKeyProvider.getKey(getPosition())
                             }
 

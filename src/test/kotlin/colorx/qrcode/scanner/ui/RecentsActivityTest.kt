@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +63,10 @@ class RecentsActivityTest {
         assertEquals(expected.toList(), rows(activity))
     }
 
-    private fun longPress(activity: RecentsActivity, content: String) {
+    private fun longPress(activity: RecentsActivity, content: String) =
+        touch(activity, content, ViewConfiguration.getLongPressTimeout() + 100L)
+
+    private fun touch(activity: RecentsActivity, content: String, heldMillis: Long) {
         val rv = list(activity)
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }
             .first { it !is TextView && it.requireViewById<TextView>(R.id.content).text == content }
@@ -70,7 +74,7 @@ class RecentsActivityTest {
         val y = row.top + row.height / 2f
         val down = SystemClock.uptimeMillis()
         rv.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMillis))
         rv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -108,7 +112,11 @@ class RecentsActivityTest {
     fun deletesTheSelectedEntries() {
         val activity = launchWith("a" to "2026-03-10 09:00", "b" to "2026-03-10 10:00", "c" to "2026-03-10 11:00")
         showing(activity, "10 Mar 2026", "c", "b", "a")
-        longPress(activity, "c")
+        // As on a device, the list redraws only at the next frame; until then its rows have no
+        // position, and a tap on one does nothing.
+        ShadowChoreographer.setPaused(true)
+        touch(activity, "c", ViewConfiguration.getLongPressTimeout().toLong())
+        touch(activity, "a", 0)
         longPress(activity, "a")
         val actionMode = activity.window.decorView.findViewById<ActionBarContextView>(androidx.appcompat.R.id.action_mode_bar)!!
         assertEquals("2", actionMode.title)
