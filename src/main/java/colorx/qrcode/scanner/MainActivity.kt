@@ -173,10 +173,9 @@ class MainActivity : Hilt_MainActivity(), DialogOpenCloseListener {
      */
     private var isProcessingLocalImage = false
     /**
-     * Created once per activity at full volume, since 100 is the top of ToneGenerator's 0–100
-     * range.
+     * Created once per activity at full volume.
      */
-    private val toneGen = ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100)
+    private val toneGen = ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,6 +22,7 @@ import colorx.qrcode.scanner.model.BarcodeLocal
 import colorx.qrcode.scanner.ui.base.BaseResultBottomSheetDialog
 import colorx.qrcode.scanner.utils.Analytics
 import com.google.android.material.button.MaterialButton
+import com.google.mlkit.vision.barcode.common.Barcode
 
 /**
  * Builds a new list on each access, in the order written here.
@@ -110,7 +111,7 @@ class QRResultBottomSheetDialog : BaseResultBottomSheetDialog() {
 
         when (valueType) {
             // Contact info
-            1 -> {
+            Barcode.TYPE_CONTACT_INFO -> {
                 setResultTitle("Contact", R.drawable.user_box_fill)
                 contactInfo?.run {
                     name?.run {
@@ -127,8 +128,7 @@ class QRResultBottomSheetDialog : BaseResultBottomSheetDialog() {
                     // A blank line separates addresses. Each one reads as "WORK:" or "HOME:", then
                     // its lines one per row.
                     list.add(Item("ADDRESS", addresses.joinToString(separator = "\n\n") {
-                        // Address type 1 is a work address
-                        val type = if (it.type == 1) "WORK" else "HOME"
+                        val type = if (it.type == Barcode.Address.TYPE_WORK) "WORK" else "HOME"
                         val address = it.addressLines.joinToString(separator = "\n")
                         type + ":" + "\n" + address
                     }))
@@ -155,7 +155,7 @@ class QRResultBottomSheetDialog : BaseResultBottomSheetDialog() {
             }
 
             // URL
-            8 -> {
+            Barcode.TYPE_URL -> {
                 setResultTitle("Website link", R.drawable.link)
                 list.add(Item("URL", rawValue ?: ""))
                 binding.btnOpen.enableBtn {
@@ -164,7 +164,7 @@ class QRResultBottomSheetDialog : BaseResultBottomSheetDialog() {
             }
 
             // Email
-            2 -> {
+            Barcode.TYPE_EMAIL -> {
                 setResultTitle("Email", R.drawable.message_fill)
                 email?.run {
                     address?.let { list.add(Item("EMAIL", it)) }
@@ -182,7 +182,7 @@ class QRResultBottomSheetDialog : BaseResultBottomSheetDialog() {
             }
 
             // SMS
-            6 -> {
+            Barcode.TYPE_SMS -> {
                 setResultTitle("SMS", R.drawable.message_fill)
                 sms?.run {
                     phoneNumber?.let { list.add(Item("PHONE", it)) }
@@ -199,7 +199,7 @@ class QRResultBottomSheetDialog : BaseResultBottomSheetDialog() {
             }
 
             // WiFi
-            9 -> {
+            Barcode.TYPE_WIFI -> {
                 setResultTitle("WiFi", R.drawable.wifi)
                 wifi?.run {
                     ssid?.let { list.add(Item("NETWORK", it)) }
@@ -207,9 +207,9 @@ class QRResultBottomSheetDialog : BaseResultBottomSheetDialog() {
                     list.add(
                         Item(
                             "TYPE", when (encryptionType) {
-                                1 -> "OPEN"
-                                3 -> "WEP"
-                                2 -> "WPA"
+                                Barcode.WiFi.TYPE_OPEN -> "OPEN"
+                                Barcode.WiFi.TYPE_WEP -> "WEP"
+                                Barcode.WiFi.TYPE_WPA -> "WPA"
                                 else -> "UNKNOWN"
                             }
                         )

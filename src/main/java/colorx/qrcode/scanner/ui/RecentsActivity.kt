@@ -33,6 +33,7 @@ import colorx.qrcode.scanner.ui.interfaces.DialogOpenCloseListener
 import colorx.qrcode.scanner.utils.DateTimeUtil
 import colorx.qrcode.scanner.utils.dpToPx
 import com.google.android.material.divider.MaterialDividerItemDecoration
+import com.google.mlkit.vision.barcode.common.Barcode
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
@@ -67,11 +68,11 @@ class RecentsActivity : Hilt_RecentsActivity(), ItemOnClickListener, DialogOpenC
 
             // Icon and title by the barcode's value type code
             val (icon, title) = when(qrRecord.barcode.valueType) {
-                1 -> R.drawable.user_box_fill to "Contact"
-                2 -> R.drawable.message_fill to "Email"
-                6 -> R.drawable.message_fill to "SMS"
-                8 -> R.drawable.link to "URL"
-                9 -> R.drawable.wifi to "WiFi"
+                Barcode.TYPE_CONTACT_INFO -> R.drawable.user_box_fill to "Contact"
+                Barcode.TYPE_EMAIL -> R.drawable.message_fill to "Email"
+                Barcode.TYPE_SMS -> R.drawable.message_fill to "SMS"
+                Barcode.TYPE_URL -> R.drawable.link to "URL"
+                Barcode.TYPE_WIFI -> R.drawable.wifi to "WiFi"
                 else -> R.drawable.text to "Text"
             }
             binding.title.text = title

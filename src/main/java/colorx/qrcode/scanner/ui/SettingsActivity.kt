@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
+import colorx.qrcode.scanner.BuildConfig
 import colorx.qrcode.scanner.R
 import colorx.qrcode.scanner.databinding.ActivitySettingsBinding
 import colorx.qrcode.scanner.databinding.DialogFeedbackBinding
@@ -56,7 +57,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             setPreferencesFromResource(R.xml.root_preferences, rootKey)
-            findPreference<Preference>("app_version")?.summary = "1.0.0.2"
+            findPreference<Preference>("app_version")?.summary = BuildConfig.VERSION_NAME
             findPreference<Preference>("privacy_policy")?.isVisible = false
 
             findPreference<Preference>("feedback")?.setOnPreferenceClickListener {

@@ -63,10 +63,10 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     /**
-     * The default -1 is Snackbar.LENGTH_SHORT. Anchored to the dialog window so it shows above the
-     * sheet. Does nothing when there is no dialog or window.
+     * Anchored to the dialog window so it shows above the sheet. Does nothing when there is no dialog
+     * or window.
      */
-    fun dialogSnackbar(text: String, duration: Int = -1) {
+    fun dialogSnackbar(text: String, duration: Int = Snackbar.LENGTH_SHORT) {
         dialog?.window?.decorView?.let {
             Snackbar.make(it, text, duration).show()
         }
