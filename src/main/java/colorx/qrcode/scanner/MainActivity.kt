@@ -296,7 +296,7 @@ class MainActivity : Hilt_MainActivity(), DialogOpenCloseListener {
 
                 // Conversion, the database write and logging run off the main thread, hence
                 // postValue rather than setValue.
-                lifecycleScope.launch((Dispatchers.IO)) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     val result = barcode.toLocalModel()
                     sharedViewModel.resultLive.postValue(result)
                     if (viewModel.prefsUtil.addToRecents) {

@@ -106,7 +106,7 @@ class RecentsActivity : Hilt_RecentsActivity(), ItemOnClickListener, DialogOpenC
                     // Set on every bind, so a recycled holder always opens the record it now
                     // shows.
                     holder.itemView.setOnClickListener {
-                        onClickListener.onItemClicked((item as QRRecordModel).qrRecord)
+                        onClickListener.onItemClicked(item.qrRecord)
                     }
                     holder.binding.checkboxContainer.visibility =
                         if(isSelectionMode) VISIBLE else GONE

@@ -56,7 +56,7 @@ class Analytics(@ApplicationContext context: Context) {
 
     fun logActionOnResult(action: String) {
         firAnalytics.logEvent(Events.RESULT_ACTION, bundleOf(
-            Analytics.Params.ACTION to action,
+            Params.ACTION to action,
         ))
     }
 
