@@ -1,6 +1,5 @@
 package colorx.qrcode.scanner
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 /**
